@@ -36,6 +36,7 @@ public class CGObjectParser
 			// Parse model file
 			ObjParser parser = new ObjParser(fis);
 			Figure model = parser.parse(name);
+			fis.close();
 			// Print model in OpenGL code or print error message
 			if (model == null) 
 			{

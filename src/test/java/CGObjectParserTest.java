@@ -56,6 +56,9 @@ public class CGObjectParserTest
 		assertTrue(code.contains("\tmtl[2]->InitTexture(\"tex/blue.png\");"));
 		assertTrue(code.contains("\tpieces[0] = new conv_0(mtl[0]);"));
 		assertTrue(code.contains("\tpieces[1] = new conv_1(mtl[2]);"));
+		// The arrays are members: their elements are deleted, the arrays themselves are not.
+		assertTrue(code.contains("\tfor (int i = 0; i < 3; i++) delete mtl[i];"));
+		assertFalse(code.contains("delete[]"));
 		String pieces = read("conv_pieces.cpp");
 		// The quad is two triangles over four shared corners.
 		assertTrue(pieces.contains("GLfloat static p_vertices_0[4][3] = {"));
@@ -72,6 +75,23 @@ public class CGObjectParserTest
 		CGObjectParser.main(new String[] { "scaled.obj", "2.0" });
 
 		assertTrue(read("scaled_pieces.cpp").contains("\t{ 2.0f, -4.0f, 1.0f },"));
+	}
+
+	@Test
+	public void piecesWithoutMaterialFallBack() throws Exception 
+	{
+		write("early.mtl", "newmtl First", "newmtl Second");
+		write("early.obj", "mtllib early.mtl", "v 0 0 0", "v 1 0 0", "v 0 1 0", "f 1 2 3",
+				"usemtl Second", "f 3 2 1");
+		CGObjectParser.main(new String[] { "early.obj" });
+		assertTrue(read("early.cpp").contains("\tpieces[0] = new early_0(mtl[0]);"));
+
+		write("nolib.obj", "v 0 0 0", "v 1 0 0", "v 0 1 0", "f 1 2 3");
+		CGObjectParser.main(new String[] { "nolib.obj" });
+		assertTrue(read("nolib.h").contains("CGMaterial* mtl[1];"));
+		String code = read("nolib.cpp");
+		assertTrue(code.contains("\tpieces[0] = new nolib_0(NULL);"));
+		assertTrue(code.contains("\tfor (int i = 0; i < 0; i++) delete mtl[i];"));
 	}
 
 	@Test

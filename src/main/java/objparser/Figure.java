@@ -75,6 +75,7 @@ public class Figure
 			// Parse mtl file
 			MtlParser parser = new MtlParser(stream);
 			MaterialLib mtlLib = parser.parse(mtlbase);
+			stream.close();
 			if (mtlLib != null) 
 			{
 				materialLib.addElement(mtlLib);
@@ -262,6 +263,13 @@ public class Figure
 		stream.close();
 	}
 
+	 private int getMaterialCount() 
+	 {
+		// The last library's count covers all materials, since numbering continues across
+		// libraries.
+		return materialLib.isEmpty() ? 0 : materialLib.lastElement().getCount();
+	}
+
 	 private void printFigureHeader(File workingdir) throws Exception 
 	 {
 		 
@@ -276,9 +284,9 @@ public class Figure
 		stream.println();
 		stream.println("class " + name + " : public CGObject {");
 		stream.println("private:");
-		// Array size is the last library's count, which covers all materials since numbering
-		// continues across libraries; with no library loaded lastElement throws.
-		stream.println("\tCGMaterial* mtl[" + materialLib.lastElement().getCount() + "];");
+		// Array size is the material count; C++ allows no empty array, so a model without materials
+		// gets one unused slot.
+		stream.println("\tCGMaterial* mtl[" + Math.max(getMaterialCount(), 1) + "];");
 		stream.println("\tCGPiece* pieces[" + list.size() + "];");
 		stream.println();
 		stream.println("public:");
@@ -316,8 +324,9 @@ public class Figure
 		{
 			Piece piece = list.elementAt(i);
 			Material mtl = piece.GetMaterial();
-			// A piece without a material falls back to mtl0.
-			String mtlname = (mtl == null) ? "mtl0" : mtl.GetCode();
+			// A piece without a material falls back to the first one, mtl[0], or to NULL when the
+			// model has none.
+			String mtlname = (mtl != null) ? mtl.GetCode() : (getMaterialCount() > 0) ? "mtl[0]" : "NULL";
 			stream.println("\tpieces[" + i + "] = new " + name + "_" + i + "(" + mtlname + ");");
 		}
 		stream.println("}");
@@ -327,9 +336,7 @@ public class Figure
 		// The piece count is fixed into the generated code, so it must match the pieces array
 		// written in the header.
 		stream.println("\tfor (int i = 0; i < " + list.size() + "; i++) delete pieces[i];");
-		stream.println("\tdelete[] pieces;");
-		stream.println("\tfor (int i = 0; i < " + materialLib.lastElement().getCount() + "; i++) delete mtl[i];");
-		stream.println("\tdelete[] mtl;");
+		stream.println("\tfor (int i = 0; i < " + getMaterialCount() + "; i++) delete mtl[i];");
 		stream.println("}");
 		stream.println();
 		stream.println("int " + name+ "::GetNumPieces()");
