@@ -42,7 +42,7 @@ public class Piece
 	 */
 	public int addAttribVertex(AttribVertex v) {
 		for (int i = 0; i < attrib.size(); i++) {
-			AttribVertex attr = (AttribVertex) attrib.elementAt(i);
+			AttribVertex attr = attrib.elementAt(i);
 			if (attr.isEqual(v.getPosition(), v.getTexCoord(), v.getNormal()) == true) {
 				return attr.getIndex();
 			}
@@ -75,7 +75,7 @@ public class Piece
 		
 		stream.println("GLfloat static p_vertices_" + j + "[" + numVertices + "][3] = {");
 		for (int i = 0; i < numVertices; i++) {
-			AttribVertex att = (AttribVertex) attrib.elementAt(i);
+			AttribVertex att = attrib.elementAt(i);
 			VertexPosition pos = att.getPosition();
 			// A vertex without a position is written as the origin so the array length still
 			// matches numVertices.
@@ -93,7 +93,7 @@ public class Piece
 		
 		stream.println("GLfloat static p_textures_" + j + "[" + numVertices + "][2] = {");
 		for (int i = 0; i < numVertices; i++) {
-			AttribVertex att = (AttribVertex) attrib.elementAt(i);
+			AttribVertex att = attrib.elementAt(i);
 			VertexTexCoord tc = att.getTexCoord();
 			// Missing texture coordinates are written as (0,0); only s and t are emitted, r is
 			// dropped.
@@ -109,7 +109,7 @@ public class Piece
 	private void printCodeNormals(PrintStream stream, int j) {
 		// Reads element 0 without checking, so a piece with no attrib vertices throws here; only
 		// the first vertex decides whether every normal is recomputed.
-		AttribVertex att0 = (AttribVertex) attrib.elementAt(0);
+		AttribVertex att0 = attrib.elementAt(0);
 		VertexNormal vn0 = att0.getNormal();
 		// Recomputed normals are added onto the existing ones, which works when they start at
 		// zero, since getNormal() must be non-null for every vertex.
@@ -119,7 +119,7 @@ public class Piece
 		
 		stream.println("GLfloat static p_normals_" + j + "[" + numVertices + "][3] = {");
 		for (int i = 0; i < numVertices; i++) {
-			AttribVertex att = (AttribVertex) attrib.elementAt(i);
+			AttribVertex att = attrib.elementAt(i);
 			VertexNormal vn = att.getNormal();
 			if (vn == null) vn = new VertexNormal();
 			stream.print("	{ " + vn.x + "f, " + vn.y + "f, " + vn.z + "f }");
@@ -137,7 +137,7 @@ public class Piece
 		// vertices would not fit.
 		stream.println("GLushort static p_indexes_" + j + "[" + numFaces + "][3] = {");
 		for (int i = 0; i < numFaces; i++) {
-			Face f = (Face) face.elementAt(i);
+			Face f = face.elementAt(i);
 			stream.print("	{ " + f.v0 + ", " + f.v1 + ", " + f.v2 + " }");
 			if (i == numFaces - 1) stream.println();
 			else stream.println(",");
@@ -177,17 +177,17 @@ public class Piece
 		int numFaces = face.size();
 		
 		for (int i = 0; i < numFaces; i++) {
-			Face f = (Face) face.elementAt(i);
-			VertexPosition v0 = ((AttribVertex)attrib.elementAt(f.v0)).getPosition();
-			VertexPosition v1 = ((AttribVertex)attrib.elementAt(f.v1)).getPosition();
-			VertexPosition v2 = ((AttribVertex)attrib.elementAt(f.v2)).getPosition();
+			Face f = face.elementAt(i);
+			VertexPosition v0 = attrib.elementAt(f.v0).getPosition();
+			VertexPosition v1 = attrib.elementAt(f.v1).getPosition();
+			VertexPosition v2 = attrib.elementAt(f.v2).getPosition();
 			VertexNormal n = computeNormal(v0, v1, v2);
-			((AttribVertex)attrib.elementAt(f.v0)).getNormal().add(n.x, n.y, n.z);
-			((AttribVertex)attrib.elementAt(f.v1)).getNormal().add(n.x, n.y, n.z);
-			((AttribVertex)attrib.elementAt(f.v2)).getNormal().add(n.x, n.y, n.z);
+			attrib.elementAt(f.v0).getNormal().add(n.x, n.y, n.z);
+			attrib.elementAt(f.v1).getNormal().add(n.x, n.y, n.z);
+			attrib.elementAt(f.v2).getNormal().add(n.x, n.y, n.z);
 		}
 		for (int i = 0; i < attrib.size(); i++) {
-			((AttribVertex)attrib.elementAt(i)).getNormal().normalize();
+			attrib.elementAt(i).getNormal().normalize();
 		}
 	}
 	
