@@ -98,7 +98,7 @@ public class Piece
 			// Missing texture coordinates are written as (0,0); only s and t are emitted, r is
 			// dropped.
 			if (tc == null) tc = new VertexTexCoord();
-			stream.print("	{ " + tc.s + "f, " + "" + tc.t + "f }");
+			stream.print("	{ " + tc.s + "f, " + tc.t + "f }");
 			if (i == numVertices - 1) stream.println();
 			else stream.println(",");
 		}
